@@ -52,10 +52,9 @@ public class Myapp extends Activity {
 						SimpleDateFormat formatter = new SimpleDateFormat( "dd/MM/yyyy" );
 						
 						String strDate = "06/10/2016";
-						Date date1 = (Date)formatter.parse(strDate );	
+						Date date1 = formatter.parse(strDate );	
 						Calendar cal = Calendar.getInstance();
-						SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-						String date2=sdf.format(cal.getTime());
+						String date2=formatter.format(cal.getTime());
 						Date date2parse=formatter.parse(date2);
 						
 						// "bool" is written on both branches because onBackPressed reads it later.
@@ -92,7 +91,7 @@ public class Myapp extends Activity {
 			}
 			
 		   
-			webView = (WebView) findViewById(R.id.webView2);
+			webView = findViewById(R.id.webView2);
 			webView.getSettings().setJavaScriptEnabled(true);
 			
 			Intent i=getIntent();
