@@ -11,8 +11,8 @@ import android.widget.TabHost;
  */
 public class AndroidTabAndListView extends TabActivity
 {
-    private static final String INBOX_SPEC = "My App";
-    private static final String OUTBOX_SPEC = "My Favourite" ;
+    private static final String APP_SPEC = "My App";
+    private static final String FAVOURITE_SPEC = "My Favourite" ;
 
     public void onCreate(Bundle savedInstanceState)
     {
@@ -22,8 +22,8 @@ public class AndroidTabAndListView extends TabActivity
         TabHost.TabSpec spec;
         Resources res = getResources();
 
-        spec = tabHost.newTabSpec(INBOX_SPEC);
-        spec.setIndicator(INBOX_SPEC, res.getDrawable(R.drawable.icon_inbox));
+        spec = tabHost.newTabSpec(APP_SPEC);
+        spec.setIndicator(APP_SPEC, res.getDrawable(R.drawable.icon_inbox));
         Intent intentApp = new Intent(this, Myapp.class);
         // Myapp reads this "jassy" extra as the URL to load into its WebView.
         intentApp.putExtra("jassy", "file:///android_asset/index.html");
@@ -33,10 +33,10 @@ public class AndroidTabAndListView extends TabActivity
 
 
 
-        spec = tabHost.newTabSpec(OUTBOX_SPEC);
-        spec.setIndicator(OUTBOX_SPEC, res.getDrawable(R.drawable.icon_outbox));
-        Intent intent1=new Intent(this,GiftActivity.class);
-        spec.setContent(intent1);
+        spec = tabHost.newTabSpec(FAVOURITE_SPEC);
+        spec.setIndicator(FAVOURITE_SPEC, res.getDrawable(R.drawable.icon_outbox));
+        Intent intentFavourite=new Intent(this,GiftActivity.class);
+        spec.setContent(intentFavourite);
         tabHost.addTab(spec);
     }
 

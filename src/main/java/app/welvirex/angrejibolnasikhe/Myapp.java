@@ -52,14 +52,14 @@ public class Myapp extends Activity {
 						SimpleDateFormat formatter = new SimpleDateFormat( "dd/MM/yyyy" );
 						
 						String strDate = "06/10/2016";
-						Date date1 = formatter.parse(strDate );	
+						Date cutoffDate = formatter.parse(strDate );	
 						Calendar cal = Calendar.getInstance();
-						String date2=formatter.format(cal.getTime());
-						Date date2parse=formatter.parse(date2);
+						String todayText=formatter.format(cal.getTime());
+						Date today=formatter.parse(todayText);
 						
 						// "bool" is written on both branches because onBackPressed reads it later.
 						// A parse failure leaves the previously stored value.
-						if(date1.compareTo(date2parse)<=0){
+						if(cutoffDate.compareTo(today)<=0){
 								
 							SharedPreferences.Editor editor = preferences.edit();
 							editor.putBoolean("bool", true);
@@ -129,7 +129,7 @@ public class Myapp extends Activity {
 	                        }
 
 	                        @Override
-	                        public void adNotDisplayed(Ad arg0) {
+	                        public void adNotDisplayed(Ad ad) {
 	                            return;
 	                        }
 
